@@ -1,0 +1,22 @@
+package com.galnolor;
+
+import android.content.Intent;
+import android.view.View;
+
+class FacebookClickListener implements View.OnClickListener {
+
+    final SocialNotInstalledActivity activity;
+
+    FacebookClickListener(SocialNotInstalledActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(activity, WebViewActivity.class);
+        // WebViewActivity reads the "url" and "name" extras. The name becomes its title.
+        i.putExtra("url", "http://www.facebook.com");
+        i.putExtra("name", "Facebook");
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,48 @@
+package com.galnolor;
+
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+
+class SaveStatusClickListener implements View.OnClickListener {
+  final StatusAdapter adapter;
+  final StatusItem item;
+  final int position;
+
+  SaveStatusClickListener(StatusAdapter adapter, int position, StatusItem item) {
+    this.adapter = adapter;
+    this.position = position;
+    this.item = item;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The save folder is created before the copy so the destination exists.
+    adapter.createSaveFolder();
+    // The copy source comes from getDescription() of the entry at position; the scan and the toast
+    // use item.getPath().
+    String path = adapter.statuses.get(position).getDescription();
+    File srcFile = new File(path);
+    String baseDir =
+        Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
+    File desFile = new File(baseDir);
+    // A failed copy is only printed; the scan and the "Saved to" toast still run.
+    try {
+      d.a.a.a.a_2.a(srcFile, desFile);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    // Asks the media scanner to index the saved file; MediaScanListener only logs the result.
+    MediaScannerConnection.scanFile(adapter.context, new String[]{baseDir +
+            item.getPath()},
+        new String[]{"*/*"},
+        new MediaScanListener(this));
+
+    Toast.makeText(adapter.context, "Saved to: " + baseDir + (item.getPath
+        ()), Toast.LENGTH_LONG).show();
+  }
+}

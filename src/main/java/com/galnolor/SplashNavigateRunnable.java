@@ -1,0 +1,24 @@
+package com.galnolor;
+
+import android.content.Intent;
+
+class SplashNavigateRunnable implements Runnable {
+  final SplashActivity activity;
+
+  SplashNavigateRunnable(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    // The listener goes on before c(), so its callbacks take over navigation; without b(),
+    // MainActivity starts at once.
+    activity.attachAdFailedListener();
+    if (activity.interstitialAd.b()) {
+      activity.interstitialAd.c();
+    } else {
+      activity.startActivity(new Intent(activity, MainActivity.class));
+      activity.finish();
+    }
+  }
+}

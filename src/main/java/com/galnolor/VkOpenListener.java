@@ -1,0 +1,20 @@
+package com.galnolor;
+
+import android.content.Intent;
+import android.view.View;
+
+class VkOpenListener implements View.OnClickListener {
+    final SocialNotInstalledActivity activity;
+    VkOpenListener(SocialNotInstalledActivity act){
+        activity=act;
+    }
+    @Override
+    public void onClick(View v) {
+        // Opens vk.com in the app's own WebViewActivity, passing the address as "url" and "Vk" as
+        // "name".
+        Intent myIntent = new Intent(activity, WebViewActivity.class);
+        myIntent.putExtra("url","http://vk.com/");
+        myIntent.putExtra("name","Vk");
+        activity.startActivity(myIntent);
+    }
+}

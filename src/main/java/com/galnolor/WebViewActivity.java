@@ -1,0 +1,57 @@
+package com.galnolor;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class WebViewActivity extends AppCompatActivity {
+
+    boolean webViewPaused;
+    private WebView webView;
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        getSupportActionBar().d(true);
+        getSupportActionBar().e(true);
+        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.project_blue)));
+
+        webView = findViewById(R.id.webview);
+        webView.setWebViewClient(new YoutubeWebViewClient(this));
+
+        Bundle extras = getIntent().getExtras();
+        // The empty defaults apply when the intent carries no extras at all.
+        String url = "";
+        String displayName = "";
+        if(extras != null) {
+            url = extras.getString("url");
+            displayName = extras.getString("name");
+        }
+
+        // The title comes from the "name" extra that each click listener sets.
+        getSupportActionBar().a(displayName);
+
+        // JavaScript is enabled before loadUrl, so the first page load already runs with it.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(webViewPaused)
+            webView.onPause();
+        webViewPaused = false;
+    }
+}
