@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one row per entry in appNames. The entries "freeapps" and "whatsapp" swap the card for
@@ -98,34 +99,34 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
   }
 
   final void loadInterstitialAd() {
-    // An existing instance is kept only when it is non-null and b() is true; otherwise a new one
-    // is built and loaded.
-    if (interstitialAd == null || !interstitialAd.b()) {
+    // An existing instance is kept only when it is non-null and isLoaded() is true; otherwise a new
+    // one is built and loaded.
+    if (interstitialAd == null || !interstitialAd.isLoaded()) {
       interstitialAd = new InterstitialAd(context);
       interstitialAd.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
-      interstitialAd.loadAd(new AdRequest.Builder().a());
+      interstitialAd.loadAd(new AdRequest.Builder().build());
     }
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return appNames.size();
   }
 
   @Override
-  public long a(int position) {
+  public long getItemId(int position) {
     // The id is the position itself, matching the stable-ids setting in the constructor.
     return position;
   }
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     // Returns the position itself, so each position yields a distinct value.
     return position;
   }
 
   @Override
-  public void b(FreeAppsViewHolder holder, int i) {
+  public void onBindViewHolder(FreeAppsViewHolder holder, int i) {
     String appName = appNames.get(i);
     // Each special layout hides only its own view when it does not apply; the else branches
     // restore nothing else.
@@ -153,12 +154,12 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
     holder.countText.setText(clickCount + "");
 
     List<Drawable> colorDrawableList = new ArrayList<>();
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_blue));
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_cyan));
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_green));
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_mor));
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_pink));
-    colorDrawableList.add(ContextCompat.c(holder.context, R.drawable.round_yellow));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_blue));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_cyan));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_green));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_mor));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_pink));
+    colorDrawableList.add(ContextCompat.getDrawable(holder.context, R.drawable.round_yellow));
 
     // The six colours cycle by position; position 7 gives index 1, the cyan drawable.
     holder.countText.setBackground(colorDrawableList.get(i % 6));
@@ -170,7 +171,7 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
   }
 
   @Override
-  public FreeAppsViewHolder b(ViewGroup viewGroup, int i) {
+  public FreeAppsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view =
         LayoutInflater.from(context).inflate(R.layout.freeapps_layout, viewGroup, false);
     return new FreeAppsViewHolder(view);
@@ -214,8 +215,8 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
 
       loadInterstitial(context);
 
-      final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.d();
-      FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().a();
+      final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+      FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
       mFirebaseRemoteConfig.setConfigSettings(configSettings);
       mFirebaseRemoteConfig.setDefaults(R.xml.firebase_defaults);
       long cacheExpiration = 3600;
@@ -225,23 +226,23 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
           .addOnCompleteListener((Activity) context, new RemoteConfigFetchListener(this, mFirebaseRemoteConfig));
 
       facebookButton.setCompoundDrawablesWithIntrinsicBounds(null,
-          b.a.a.a.a_2.b(context, R.drawable.ic_facebook), null, null);
+          AppCompatResources.getDrawable(context, R.drawable.ic_facebook), null, null);
       facebookButton.setOnClickListener(new FacebookAdClickListener(this));
 
       twitterButton.setCompoundDrawablesWithIntrinsicBounds(null,
-          b.a.a.a.a_2.b(context, R.drawable.ic_twitter), null, null);
+          AppCompatResources.getDrawable(context, R.drawable.ic_twitter), null, null);
       twitterButton.setOnClickListener(new TwitterAdClickListener(this));
 
       instagramButton.setCompoundDrawablesWithIntrinsicBounds(null,
-          b.a.a.a.a_2.b(context, R.drawable.ic_instagram), null, null);
+          AppCompatResources.getDrawable(context, R.drawable.ic_instagram), null, null);
       instagramButton.setOnClickListener(new InstagramAdClickListener(this));
 
       tumblrButton.setCompoundDrawablesWithIntrinsicBounds(null,
-          b.a.a.a.a_2.b(context, R.drawable.ic_tumblr), null, null);
+          AppCompatResources.getDrawable(context, R.drawable.ic_tumblr), null, null);
       tumblrButton.setOnClickListener(new TumblrClickListener(this));
 
       redditButton.setCompoundDrawablesWithIntrinsicBounds(null,
-          b.a.a.a.a_2.b(context, R.drawable.ic_reddit), null, null);
+          AppCompatResources.getDrawable(context, R.drawable.ic_reddit), null, null);
       redditButton.setOnClickListener(new RedditClickListener(this));
 
       seeAllText.setOnClickListener(new SeeAllClickListener(this));
@@ -253,7 +254,7 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
     void loadInterstitial(Context context) {
       interstitialAd = new InterstitialAd(context);
       interstitialAd.setAdUnitId(context.getString(R.string.inter_ad_unit_id));
-      interstitialAd.loadAd(new AdRequest.Builder().a());
+      interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

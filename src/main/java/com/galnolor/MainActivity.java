@@ -53,13 +53,13 @@ public class MainActivity
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(MainActivity.this, "1");
-        builder.c(R.drawable.ic_stat_name);
-        builder.c(getString(R.string.notification_title));
-        builder.b(getString(R.string.notification_text));
-        builder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        builder.b(NotificationCompat.PRIORITY_DEFAULT);
-        builder.a(pendingIntent);
-        builder.a(false);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setContentTitle(getString(R.string.notification_title));
+        builder.setContentText(getString(R.string.notification_text));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(false);
 
         // On O and above the channel must exist before notify. Its id "1" must match the id given
         // to the builder above. Once created, a channel's importance and name stay fixed for that
@@ -73,11 +73,11 @@ public class MainActivity
             channel.setDescription("description");
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         } else {
             NotificationManagerCompat notificationManager =
-                    NotificationManagerCompat.a(MainActivity.this);
-            notificationManager.notify(1, builder.a());
+                    NotificationManagerCompat.from(MainActivity.this);
+            notificationManager.notify(1, builder.build());
         }
     }
 
@@ -102,7 +102,7 @@ public class MainActivity
     }
 
     final void loadInterstitialAd() {
-        if (interstitialAd == null || !interstitialAd.b()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             interstitialAd = new InterstitialAd(MainActivity.this);
             interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
             interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -140,11 +140,11 @@ public class MainActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        i().a(new ColorDrawable(getResources().getColor(R.color.project_blue)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
         prefs = getSharedPreferences("status", Context.MODE_PRIVATE);
         AdView mAdView = findViewById(R.id.main_adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
-        adBuilder.c("android_studio:ad_template");
+        adBuilder.setRequestAgent("android_studio:ad_template");
         AdRequest adRequest = adBuilder.build();
         mAdView.loadAd(adRequest);
 
@@ -152,14 +152,14 @@ public class MainActivity
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new FreeAppsAdapter(this, new SocialAppLister(this).getSocialApps()));
-        layoutManager.a(new GridSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         // Defaults to true, so on a fresh install the notification is posted and the alarm set
         // before the user has ever touched the menu toggle.
         boolean isNotificationEnabled = prefs.getBoolean("notification", true);
 
         if (isNotificationEnabled) {
             showNotification();
-            FirebaseMessaging.a().a("bildirim");
+            FirebaseMessaging.getInstance().subscribeToTopic("bildirim");
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(MainActivity.this, NotificationAlarmReceiver.class);
             // Request code 100 with FLAG_UPDATE_CURRENT makes each onCreate replace the earlier
@@ -188,7 +188,6 @@ public class MainActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem shareItem = menu.findItem(R.id.menu_item_share);
-        // Re-reads "status" because the reset branch can leave prefs pointing at another file.
         prefs = getSharedPreferences("status", Context.MODE_PRIVATE);
         MenuItem notificationItem = menu.findItem(R.id.menu_action_notf);
         // Same key and default as onCreate, so the checkbox matches what onCreate acted on.
@@ -206,9 +205,9 @@ public class MainActivity
                 // interstitialAd is always assigned by loadInterstitialAd in onCreate before the
                 // menu exists. The listener is attached before either branch, and the else branch
                 // opens AddApkActivity without the ad.
-                interstitialAd.a(new AddApkAdListener(this));
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                interstitialAd.setAdListener(new AddApkAdListener(this));
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     openAddApk();
                 }
@@ -220,9 +219,9 @@ public class MainActivity
                 StatusDialog.Builder builder = new StatusDialog.Builder(MainActivity.this);
                 builder.threshold(4);
                 builder.ratingColor(R.color.colorYellow);
-                builder.highRatingListener(new MenuHighRatingListener(this));
-                builder.lowRatingListener(new MenuLowRatingListener(this));
-                builder.feedbackListener(new MenuFeedbackListener(this));
+                builder.highRatingListener(new LaunchHighRatingListener(this));
+                builder.lowRatingListener(new LaunchLowRatingListener(this));
+                builder.feedbackListener(new LaunchFeedbackListener(this));
 
                 StatusDialog dialog = builder.build();
                 dialog.show();
@@ -230,9 +229,9 @@ public class MainActivity
                 return true;
 
             case R.id.menu_action_uninstallapk:
-                interstitialAd.a(new UninstallAdListener(this));
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                interstitialAd.setAdListener(new UninstallAdListener(this));
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     openUninstall();
                 }
@@ -253,9 +252,8 @@ public class MainActivity
                 return true;
 
             case R.id.menu_action_reset:
-                // Clears only "socialShare", not the "status" file with the notification flag.
-                // prefs now points at "socialShare" until another branch reassigns it.
-                prefs = getSharedPreferences("socialShare", Context.MODE_PRIVATE);
+                // Clears the "status" file: every count, date, added app and the notification flag.
+                prefs = getSharedPreferences("status", Context.MODE_PRIVATE);
                 prefs.edit().clear().apply();
                 // Restarts this screen with its original intent. The zero transitions on both
                 // finish and start make the reload look instant.
@@ -271,16 +269,16 @@ public class MainActivity
                 // isChecked() still holds the state before this tap, so checked means the user is
                 // turning notifications off.
                 if (item.isChecked()) {
-                    FirebaseMessaging.a().b("bildirim");
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("bildirim");
 
                     // cancelAll removes every notification this app has posted, the alarm one with
                     // id 2 included.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
                     } else {
-                        FirebaseMessaging.a().a("bildirim");
-                        NotificationManagerCompat notificationManager = NotificationManagerCompat.a(MainActivity.this);
-                        notificationManager.a();
+                        FirebaseMessaging.getInstance().subscribeToTopic("bildirim");
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MainActivity.this);
+                        notificationManager.cancelAll();
                     }
 
                     editor.putBoolean("notification", false);
@@ -297,7 +295,7 @@ public class MainActivity
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                 View view = new View(this);
                 item.setActionView(view);
-                item.setOnActionExpandListener(new NotificationActionExpandListener(this));
+                item.setOnActionExpandListener(new SearchExpandListener(this));
                 return false;
 
             case R.id.menu_privacy:

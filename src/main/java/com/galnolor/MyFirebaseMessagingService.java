@@ -16,7 +16,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         // Logs only the event, never the token value.
         Log.d("MyFirebaseMsgService", "Refreshed token received");
         saveToken(refreshedToken);

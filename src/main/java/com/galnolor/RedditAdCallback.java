@@ -10,7 +10,7 @@ class RedditAdCallback extends AdListener {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     // Reload first, so the holder has a new interstitial for the next click.
     holder.holder.loadInterstitial(holder.holder.context);
     holder.holder.openWebView("Reddit", "http://www.reddit.com/", holder.holder.context);
@@ -21,10 +21,10 @@ class RedditAdCallback extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
   }
 }

@@ -21,8 +21,8 @@ class RedditClickListener implements View.OnClickListener {
       FreeAppsAdapter.adClickCount = 0;
       // Set on each try because loadInterstitial swaps in a new instance that carries no listener.
       holder.interstitialAd.setAdListener(new RedditAdCallback(this));
-      if (holder.interstitialAd.b()) {
-        holder.interstitialAd.c();
+      if (holder.interstitialAd.isLoaded()) {
+        holder.interstitialAd.show();
       } else {
         holder.openWebView("Reddit", "http://www.reddit.com/", holder.context);
       }

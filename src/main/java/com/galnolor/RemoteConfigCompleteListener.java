@@ -18,9 +18,9 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
   @Override
   public void onComplete(Task<Void> task) {
     // On a failed task nothing is written, so the stored show_splash keeps its previous value.
-    if (task.e()) {
-      remoteConfig.c();
-      boolean isShow = remoteConfig.a("show_splash");
+    if (task.isSuccessful()) {
+      remoteConfig.activateFetched();
+      boolean isShow = remoteConfig.getBoolean("show_splash");
       SharedPreferences.Editor editor = activity.prefs.edit();
       // Stored in activity.prefs under the same key as the remote parameter.
       editor.putBoolean("show_splash", isShow);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
+import org.apache.commons.io.FileUtils;
 
 class SaveStatusClickListener implements View.OnClickListener {
   final StatusAdapter adapter;
@@ -32,7 +33,7 @@ class SaveStatusClickListener implements View.OnClickListener {
     File desFile = new File(baseDir);
     // A failed copy is only printed; the scan and the "Saved to" toast still run.
     try {
-      d.a.a.a.a_2.a(srcFile, desFile);
+      FileUtils.copyFileToDirectory(srcFile, desFile);
     } catch (IOException e) {
       e.printStackTrace();
     }

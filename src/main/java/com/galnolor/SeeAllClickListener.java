@@ -16,8 +16,8 @@ class SeeAllClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Unlike Reddit and Tumblr there is no click threshold, so every tap tries the ad first.
     holder.interstitialAd.setAdListener(new SocialNotInstalledAdCallback(this));
-    if (holder.interstitialAd.b()) {
-      holder.interstitialAd.c();
+    if (holder.interstitialAd.isLoaded()) {
+      holder.interstitialAd.show();
     } else {
       Intent in = new Intent(holder.context, SocialNotInstalledActivity.class);
       holder.context.startActivity(in);

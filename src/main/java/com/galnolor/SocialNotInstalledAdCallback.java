@@ -12,7 +12,7 @@ class SocialNotInstalledAdCallback extends AdListener {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     // The holder gets a new interstitial before the activity starts, so the next See All tap has
     // one to try.
     holder.holder.loadInterstitial(holder.holder.context);
@@ -25,10 +25,10 @@ class SocialNotInstalledAdCallback extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
   }
 }

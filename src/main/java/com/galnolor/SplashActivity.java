@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
         // 3600 seconds is the cache expiry: values fetched within the last hour are reused instead
         // of fetched again.
         remoteConfig.fetch(3600L)
-            .a(this, new RemoteConfigCompleteListener(this, remoteConfig));
+            .addOnCompleteListener(this, new RemoteConfigCompleteListener(this, remoteConfig));
     }
 
     /**
@@ -74,15 +74,15 @@ public class SplashActivity extends AppCompatActivity {
      * assigned there.
      */
     final void attachAdLoadedListener() {
-        interstitialAd.a(new SplashLoadAdCallback(this));
+        interstitialAd.setAdListener(new SplashLoadAdCallback(this));
     }
 
     final void attachAdFailedListener() {
-        interstitialAd.a(new SplashMainAdListener(this));
+        interstitialAd.setAdListener(new SplashMainAdListener(this));
     }
 
     final void attachAdClosedListener() {
-        interstitialAd.a(new SplashSkipAdListener(this));
+        interstitialAd.setAdListener(new SplashSkipAdListener(this));
     }
 
     private void setupSplashButton() {

@@ -12,11 +12,11 @@ class SplashContinueClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Attach first so the listener handles what follows c(); without b(), MainActivity opens
-    // directly and the splash finishes.
+    // Attach first so the listener handles what follows show(); without isLoaded(), MainActivity
+    // opens directly and the splash finishes.
     activity.attachAdClosedListener();
-    if (activity.interstitialAd.b()) {
-      activity.interstitialAd.c();
+    if (activity.interstitialAd.isLoaded()) {
+      activity.interstitialAd.show();
     } else {
       activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();

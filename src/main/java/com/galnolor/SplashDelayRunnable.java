@@ -9,10 +9,10 @@ class SplashDelayRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Without b(), the main layout shows at once and an interstitial load starts.
+    // Without isLoaded(), the main layout shows at once and an interstitial load starts.
     activity.attachAdLoadedListener();
-    if (activity.interstitialAd.b()) {
-      activity.interstitialAd.c();
+    if (activity.interstitialAd.isLoaded()) {
+      activity.interstitialAd.show();
     } else {
       activity.showMainLayout();
       activity.loadInterstitialAd();

@@ -14,7 +14,7 @@ class SplashLoadAdCallback extends AdListener {
    * layout.
    */
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.showMainLayout();
     activity.loadInterstitialAd();
   }
@@ -26,14 +26,10 @@ class SplashLoadAdCallback extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void d() {
-  }
-
-  @Override
-  public void e() {
+  public void onAdLoaded() {
   }
 }

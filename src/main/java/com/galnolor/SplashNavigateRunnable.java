@@ -11,11 +11,11 @@ class SplashNavigateRunnable implements Runnable {
 
   @Override
   public void run() {
-    // The listener goes on before c(), so its callbacks take over navigation; without b(),
-    // MainActivity starts at once.
+    // The listener goes on before show(), so its callbacks take over navigation; without
+    // isLoaded(), MainActivity starts at once.
     activity.attachAdFailedListener();
-    if (activity.interstitialAd.b()) {
-      activity.interstitialAd.c();
+    if (activity.interstitialAd.isLoaded()) {
+      activity.interstitialAd.show();
     } else {
       activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();

@@ -12,11 +12,11 @@ class SplashSkipAdListener extends AdListener {
   }
 
   /**
-   * Both a() and a load failure lead to MainActivity; finish() removes the splash so Back cannot
-   * return to it.
+   * Both onAdClosed() and a load failure lead to MainActivity; finish() removes the splash so
+   * Back cannot return to it.
    */
   @Override
-  public void a() {
+  public void onAdClosed() {
     activity.startActivity(new Intent(activity, MainActivity.class));
     activity.finish();
   }
@@ -28,14 +28,10 @@ class SplashSkipAdListener extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void d() {
-  }
-
-  @Override
-  public void e() {
+  public void onAdLoaded() {
   }
 }

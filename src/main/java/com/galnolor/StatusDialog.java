@@ -33,7 +33,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
  * and "session_count" counts calls to show().
  */
 public class StatusDialog
-        extends androidx.appcompat.app.B
+        extends androidx.appcompat.app.AppCompatDialog
         implements RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
     private final String TAG = "RatingDialog";
@@ -65,7 +65,7 @@ public class StatusDialog
     /**
      * Opens this app's page in the store.
      **/
-    private void openStore(Context context) {
+    void openStore(Context context) {
         Uri uri = Uri.parse(builder.storeUrl);
         // Without an app that handles the market scheme, a toast appears instead of an uncaught
         // exception.
@@ -131,13 +131,13 @@ public class StatusDialog
         context.getTheme().resolveAttribute(R.attr.colorAccent, typedValue, true);
 
         // Colors here are resource ids, and 0 means unset. The feedback title falls back to black.
-        feedbackTitleView.setTextColor(ContextCompat.a(
+        feedbackTitleView.setTextColor(ContextCompat.getColor(
                 context,
                 builder.feedbackTitleColor == 0 ? R.color.black : builder.feedbackTitleColor
         ));
 
         if (builder.inputTextColor != 0) {
-            feedbackInput.setTextColor(ContextCompat.a(context, builder.inputTextColor));
+            feedbackInput.setTextColor(ContextCompat.getColor(context, builder.inputTextColor));
         }
 
         if (builder.ratingColor != 0) {
@@ -145,13 +145,13 @@ public class StatusDialog
                 // Assumes the standard RatingBar layer order: 0 is the background, 1 the secondary
                 // progress, 2 the filled stars.
                 LayerDrawable star = (LayerDrawable) ratingBar.getProgressDrawable();
-                star.getDrawable(2).setColorFilter(ContextCompat.a(context, builder.ratingColor), PorterDuff.Mode.SRC_ATOP);
-                star.getDrawable(1).setColorFilter(ContextCompat.a(context, builder.ratingColor), PorterDuff.Mode.SRC_ATOP);
+                star.getDrawable(2).setColorFilter(ContextCompat.getColor(context, builder.ratingColor), PorterDuff.Mode.SRC_ATOP);
+                star.getDrawable(1).setColorFilter(ContextCompat.getColor(context, builder.ratingColor), PorterDuff.Mode.SRC_ATOP);
                 int colorBackground = builder.ratingBackgroundColor != 0 ? builder.ratingBackgroundColor : R.color.grey_200;
-                star.getDrawable(0).setColorFilter(ContextCompat.a(context, colorBackground), PorterDuff.Mode.SRC_ATOP);
+                star.getDrawable(0).setColorFilter(ContextCompat.getColor(context, colorBackground), PorterDuff.Mode.SRC_ATOP);
             } else {
-                DrawableCompat.b(ratingBar.getProgressDrawable(),
-                        ContextCompat.a(context, builder.ratingColor));
+                DrawableCompat.setTint(ratingBar.getProgressDrawable(),
+                        ContextCompat.getColor(context, builder.ratingColor));
             }
         }
 
@@ -272,7 +272,7 @@ public class StatusDialog
             builder.highRatingListener.onDialogUpdate(this, ratingBar.getRating(), true);
         } else {
             isHighRating = false;
-            rateButton.setOnClickListener(new DialogCloseListener(this));
+            rateButton.setOnClickListener(new DialogDismissListener(this));
             if (builder.lowRatingListener == null) {
                 createLowRatingListener();
             }

@@ -13,7 +13,7 @@ class TumblrAdCallback extends AdListener {
   }
 
   @Override
-  public void a() {
+  public void onAdClosed() {
     // Reload first, so the holder has a new interstitial for the next click.
     holder.holder.loadInterstitial(holder.holder.context);
     holder.holder.openWebView("Tumblr", "http://www.tumblr.com/", holder.holder.context);
@@ -24,10 +24,10 @@ class TumblrAdCallback extends AdListener {
   }
 
   @Override
-  public void c() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
   }
 }

@@ -69,10 +69,10 @@ public class UninstallActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uninstall);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getString(R.string.uninstall_apk));
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.project_blue)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.uninstall_apk));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
 
         // Mode 0 is MODE_PRIVATE. This is the same "status" file SplashActivity uses.
         SharedPreferences pref = getApplicationContext().getSharedPreferences("status", 0);

@@ -23,9 +23,9 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.project_blue)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
 
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new YoutubeWebViewClient(this));
@@ -40,7 +40,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         // The title comes from the "name" extra that each click listener sets.
-        getSupportActionBar().a(displayName);
+        getSupportActionBar().setTitle(displayName);
 
         // JavaScript is enabled before loadUrl, so the first page load already runs with it.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -36,9 +36,9 @@ public class WhatsappStatusSaver extends AppCompatActivity {
      * If the folder cannot be listed, listFiles returns null. The exception that follows is
      * caught, so an empty list is returned.
      */
-    private ArrayList<Object> loadStatusFiles() {
+    private ArrayList<StatusItem> loadStatusFiles() {
 
-        ArrayList<Object> items = new ArrayList<>();
+        ArrayList<StatusItem> items = new ArrayList<>();
 
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
         File directory = new File(path);
@@ -80,7 +80,7 @@ public class WhatsappStatusSaver extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.Adapter<StatusAdapter.StatusViewHolder> adapter = new StatusAdapter(this, loadStatusFiles());
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -96,11 +96,11 @@ public class WhatsappStatusSaver extends AppCompatActivity {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AlertDialog.Builder alertBuilder = new
                     AlertDialog.Builder(this);
-            alertBuilder.a(true);
-            alertBuilder.b("Permission necessary");
-            alertBuilder.a("Write Storage permission is necessary to Download Images and Videos!!!");
-            alertBuilder.a(android.R.string.yes, new StoragePermissionListenerM(this));
-            AlertDialog alert = alertBuilder.a();
+            alertBuilder.setCancelable(true);
+            alertBuilder.setTitle("Permission necessary");
+            alertBuilder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+            alertBuilder.setPositiveButton(android.R.string.yes, new StoragePermissionListener(this));
+            AlertDialog alert = alertBuilder.create();
             alert.show();
         } else {
             // Request code 123 must match the check in onRequestPermissionsResult.
@@ -118,11 +118,11 @@ public class WhatsappStatusSaver extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-                alertBuilder.a(true);
-                alertBuilder.b("Permission necessary");
-                alertBuilder.a("Write Storage permission is necessary to Download Images and Videos!!!");
-                alertBuilder.a(android.R.string.yes, new StoragePermissionListener(this));
-                AlertDialog alert = alertBuilder.a();
+                alertBuilder.setCancelable(true);
+                alertBuilder.setTitle("Permission necessary");
+                alertBuilder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                alertBuilder.setPositiveButton(android.R.string.yes, new StoragePermissionListener(this));
+                AlertDialog alert = alertBuilder.create();
                 alert.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
@@ -138,10 +138,10 @@ public class WhatsappStatusSaver extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_status_saver);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("WhatsApp Status");
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.project_blue)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("WhatsApp Status");
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
 
         initViews();
         // If permission is still missing, setup waits for the permission result.
