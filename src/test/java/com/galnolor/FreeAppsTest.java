@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,10 +46,7 @@ public class FreeAppsTest {
     public void stripButtonsOpenPagesThroughAdEveryThirdClick() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        RecyclerView.Adapter adapter = ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter();
-        FreeAppsAdapter.FreeAppsViewHolder row = (FreeAppsAdapter.FreeAppsViewHolder)
-                adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
+        FreeAppsAdapter.FreeAppsViewHolder row = Phone.row(main.findViewById(R.id.recycler_view), 0);
         idle();
         assertEquals(3, FreeAppsAdapter.adClickThreshold);
         int[] ids = {R.id.facebookBtn, R.id.twitterBtn, R.id.instagramBtn, R.id.tumblrBtn, R.id.redditBtn};

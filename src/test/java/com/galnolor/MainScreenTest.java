@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,10 +56,7 @@ public class MainScreenTest {
     }
 
     private static FreeAppsAdapter.FreeAppsViewHolder row(MainActivity main, int i) {
-        RecyclerView.Adapter<FreeAppsAdapter.FreeAppsViewHolder> a = adapter(main);
-        FreeAppsAdapter.FreeAppsViewHolder h = a.createViewHolder(new FrameLayout(main), a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return h;
+        return Phone.row(main.findViewById(R.id.recycler_view), i);
     }
 
     private static FreeAppsAdapter adapter(MainActivity main) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +53,7 @@ public class StartAppTest {
         RecyclerView grid = main.findViewById(R.id.recycler_view);
         RecyclerView.Adapter adapter = grid.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            FreeAppsAdapter.FreeAppsViewHolder row = (FreeAppsAdapter.FreeAppsViewHolder)
-                    adapter.createViewHolder(new FrameLayout(main), adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
+            FreeAppsAdapter.FreeAppsViewHolder row = Phone.row(grid, i);
             if (i == 0) System.out.println("[free apps: Facebook Twitter Instagram Tumblr Reddit | "
                     + row.seeAllText.getText() + "]");
             else if (i == 1) System.out.println("[" + ((TextView) row.whatsappButton.getChildAt(0)).getText() + "]");
