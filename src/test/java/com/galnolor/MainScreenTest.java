@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.lang.reflect.Field;
@@ -208,5 +210,17 @@ public class MainScreenTest {
             System.setSecurityManager(previous);
         }
         assertTrue(exit.isFinishing());
+    }
+
+    /** Push service: the manifest hands MESSAGING_EVENT to it; a new token is logged without its value. */
+    @Test
+    public void pushServiceReceivesEventsAndLogsNewTokenWithoutValue() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage("com.galnolor");
+        ResolveInfo resolved = Phone.app().getPackageManager().resolveService(event, 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), resolved.serviceInfo.name);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-4711");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MyFirebaseMsgService");
+        assertEquals(1, logs.size());
+        assertEquals("Refreshed token received", logs.get(0).msg);
     }
 }

@@ -54,7 +54,9 @@ public class StartAppTest {
         RecyclerView.Adapter adapter = grid.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             FreeAppsAdapter.FreeAppsViewHolder row = Phone.row(grid, i);
-            if (i == 0) System.out.println("[free apps: Facebook Twitter Instagram Tumblr Reddit | "
+            if (i == 0) System.out.println("[free apps: " + row.facebookButton.getText() + " "
+                    + row.twitterButton.getText() + " " + row.instagramButton.getText() + " "
+                    + row.tumblrButton.getText() + " " + row.redditButton.getText() + " | "
                     + row.seeAllText.getText() + "]");
             else if (i == 1) System.out.println("[" + ((TextView) row.whatsappButton.getChildAt(0)).getText() + "]");
             else System.out.println(row.nameText.getText() + "  opened " + row.countText.getText()
