@@ -166,13 +166,15 @@ public class MainActivity
             // alarm rather than add another.
             PendingIntent pendingIntent = PendingIntent.getBroadcast
                     (MainActivity.this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            // Keeps today's date and only moves the time to 19:01:01. Milliseconds keep their
-            // current value. If that time has already passed today, the trigger lies in the past
-            // and AlarmManager delivers it right away.
+            // Moves the time to 19:01:01, today or, once that has passed, tomorrow. Milliseconds
+            // keep their current value.
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 19);
             calendar.set(Calendar.MINUTE, 1);
             calendar.set(Calendar.SECOND, 1);
+            if (calendar.before(Calendar.getInstance())) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             // setExact is a one-shot alarm and needs KitKat. Below that, no alarm is scheduled at
             // all.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -276,7 +278,6 @@ public class MainActivity
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
                     } else {
-                        FirebaseMessaging.getInstance().subscribeToTopic("bildirim");
                         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(MainActivity.this);
                         notificationManager.cancelAll();
                     }
@@ -305,7 +306,7 @@ public class MainActivity
                 return true;
 
             default:
-                return super.onContextItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
 
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -27,6 +28,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -116,16 +119,27 @@ public class MainScreenTest {
         }
     }
 
-    /** Notifications: fresh start posts id 1, subscribes and sets the 19:01 alarm; the menu toggle turns it off and on; the alarm posts id 2 opening the splash. */
+    /** Notifications: fresh start posts id 1, subscribes and sets the next 19:01 alarm; the menu toggle turns it off and on, below Android O too; the alarm posts id 2 opening the splash. */
     @Test
     public void notificationsAlarmAndMenuToggle() {
-        MainActivity main = startMain();
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(21 * 60 - (int) (System.currentTimeMillis() / 60_000 % 1440), 1440);
+        TimeZone evening = TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60));
+        TimeZone.setDefault(evening);
+        MainActivity main;
+        try {
+            main = startMain();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         ShadowNotificationManager notes = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         assertNotNull(notes.getNotification(1));
         assertTrue(FirebaseMessaging.getInstance().getTopics().contains("bildirim"));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        Calendar at = Calendar.getInstance();
+        long untilAlarm = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(untilAlarm > 0 && untilAlarm < 86_400_000L);
+        Calendar at = Calendar.getInstance(evening);
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(1, at.get(Calendar.MINUTE));
@@ -148,6 +162,17 @@ public class MainScreenTest {
         new NotificationAlarmReceiver().onReceive(main, new Intent());
         Intent open = shadowOf(notes.getNotification(2).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+
+        startMain();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            main.onOptionsItemSelected(menu.findItem(R.id.menu_action_notf));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(0, notes.size());
+        assertFalse(FirebaseMessaging.getInstance().getTopics().contains("bildirim"));
     }
 
     /** Menu: Add app and Uninstall through the loaded interstitial, WhatsApp, share chooser, privacy page, Reset. */
