@@ -31,11 +31,12 @@ class SaveStatusClickListener implements View.OnClickListener {
     String baseDir =
         Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
     File desFile = new File(baseDir);
-    // A failed copy is only printed; the scan and the "Saved to" toast still run.
+    // A failed copy is only printed and ends here, with no scan and no "Saved to" toast.
     try {
       FileUtils.copyFileToDirectory(srcFile, desFile);
     } catch (IOException e) {
       e.printStackTrace();
+      return;
     }
     // Asks the media scanner to index the saved file; MediaScanListener only logs the result.
     MediaScannerConnection.scanFile(adapter.context, new String[]{baseDir +

@@ -163,7 +163,7 @@ public class WhatsappStatusSaver extends AppCompatActivity {
                 startActivity(launchIntent);//null pointer check in case package name was not found
             }
         } else {
-            return super.onContextItemSelected(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
         return true;
     }
@@ -171,13 +171,13 @@ public class WhatsappStatusSaver extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
-            // An empty grantResults counts as a denial. Any outcome other than granted leads to
-            // another prompt.
+            // An empty grantResults counts as a denial. A denial leads to the rationale dialog
+            // while the system says one is due; after "don't ask again" it is left there.
             if (grantResults.length > 0 && grantResults[0]
                     == PackageManager.PERMISSION_GRANTED)
             {
                 setupRecyclerView();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestStoragePermission();
             }
         }

@@ -99,25 +99,28 @@ public class StatusSaverTest {
         assertEquals(Arrays.asList("n.jpg", "m.jpg", "a.mp4", "z.jpg"), files(list));
     }
 
-    /** Rule: no list before code 123 is granted; a denial asks again (rationale dialog when due); no folder lists nothing. */
+    /** Rule: no list before code 123 is granted; a denial explains and asks again while the rationale is due, and stops after "don't ask again"; no folder lists nothing. */
     @Test
     public void waitsForPermissionAsksAgainAndExplains() {
         shadowOf(Phone.app()).denyPermissions(PERM);
         WhatsappStatusSaver act = open();
-        RecyclerView list = act.findViewById(R.id.recycler_view);
         act.onRequestPermissionsResult(7, PERM, new int[]{PERMISSION_GRANTED});
         answer(act, PERMISSION_DENIED);
-        assertNull(list.getAdapter());
+        assertNull(shadowOf(act).peekNextStartedActivityForResult());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(act.<RecyclerView>findViewById(R.id.recycler_view).getAdapter());
 
         shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
-        answer(act);
-        assertNull(shadowOf(act).peekNextStartedActivityForResult());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        answer(act, PERMISSION_GRANTED);
-        assertEquals(0, list.getAdapter().getItemCount());
+        act = open();
+        for (int[] results : new int[][]{{}, {PERMISSION_GRANTED}}) {
+            assertNull(shadowOf(act).peekNextStartedActivityForResult());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            answer(act, results);
+        }
+        assertEquals(0, act.<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
     }
 
     /** Job: the menu opens WhatsApp when it is installed, and does nothing otherwise. */
