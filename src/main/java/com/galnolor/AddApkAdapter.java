@@ -49,6 +49,7 @@ public class AddApkAdapter extends RecyclerView.Adapter<AddApkAdapter.AddApkView
 
         holder.nameView.setText(name);
         holder.imageView.setImageDrawable(drawable);
+        holder.checkBox.setChecked(selectedPackages.contains(packageName));
         // A fresh listener is set on each bind so that a recycled holder's checkbox acts on the
         // package it now shows.
         holder.checkBox.setOnClickListener(new ApkSelectListener(this,holder,packageName, mPrefs));

@@ -18,10 +18,10 @@ class AddApkSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // addApkTemp is expected to hold a bracketed list. For example, "[a, b]" becomes "a,b,"
         // and is appended to addApkSocialList, so the saved list always ends with a comma. An
-        // empty temp does nothing.
+        // empty temp or an empty list "[]" does nothing.
         String tempString = preferences.getString("addApkTemp", "");
         String socialString = preferences.getString("addApkSocialList", "");
-        if(tempString.length() > 0) {
+        if(tempString.length() > 2) {
             // Strip whitespace and the surrounding brackets, then append to the saved list
             tempString = tempString.replaceAll("\\s+","");
             // Needs at least the two bracket characters left after whitespace is stripped.

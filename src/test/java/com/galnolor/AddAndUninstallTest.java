@@ -52,7 +52,7 @@ public class AddAndUninstallTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job: Add app lists user non-social apps; Save stores the ticked ones and the main grid shows them. */
+    /** Job: Add app lists user non-social apps; a recycled row shows its own tick; Save stores the ticked ones and the main grid shows them. */
     @Test
     public void addAppSavesTickedAppsToMainGrid() {
         AddApkActivity act = Robolectric.buildActivity(AddApkActivity.class).setup().get();
@@ -63,8 +63,14 @@ public class AddAndUninstallTest {
         assertNull(shadowOf(act).getNextStartedActivity());
         assertFalse(prefs.contains("addApkSocialList"));
 
-        tap(act, R.id.addapk_recycler_view, shown.indexOf("Maps"), R.id.addapk_checkBox);
-        tap(act, R.id.addapk_recycler_view, shown.indexOf("Notes"), R.id.addapk_checkBox);
+        RecyclerView list = act.findViewById(R.id.addapk_recycler_view);
+        AddApkAdapter.AddApkViewHolder row = Phone.row(list, shown.indexOf("Maps"));
+        row.checkBox.performClick();
+        list.getAdapter().bindViewHolder(row, shown.indexOf("Notes"));
+        assertFalse(row.checkBox.isChecked());
+        row.checkBox.performClick();
+        list.getAdapter().bindViewHolder(row, shown.indexOf("Maps"));
+        assertTrue(row.checkBox.isChecked());
         act.findViewById(R.id.addapk_save_btn).performClick();
         assertEquals("com.example.maps,com.example.notes,", prefs.getString("addApkSocialList", null));
         Intent next = shadowOf(act).getNextStartedActivity();
