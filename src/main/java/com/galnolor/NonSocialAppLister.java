@@ -3,7 +3,6 @@ package com.galnolor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -51,8 +50,8 @@ class NonSocialAppLister {
     };
     private Context context;
 
-    public NonSocialAppLister(Context con){
-        context=con;
+    public NonSocialAppLister(Context context){
+        this.context=context;
     }
 
     /**
@@ -66,7 +65,6 @@ class NonSocialAppLister {
 
         ArrayList<String> blackList = new ArrayList<>(Arrays.asList(socialPackages));
         blackList.addAll(Arrays.asList(socialArray));
-        blackList.toArray(new String[blackList.size()]);
 
         for (String aPackage : blackList){
             if(r.activityInfo.applicationInfo.packageName.equals(aPackage))
@@ -81,7 +79,7 @@ class NonSocialAppLister {
      * launcher icon.
      */
     private boolean isSystemApp(ResolveInfo r){
-        return (r.activityInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+        return (r.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     /**
@@ -102,26 +100,23 @@ class NonSocialAppLister {
     }
 
     public List<String> getNonSocialLaunchers(){
-        List<String> ll;
-        ll=new ArrayList<>();
-        Intent i = new Intent(Intent.ACTION_MAIN, null);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+        List<String> packages;
+        packages=new ArrayList<>();
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
         final PackageManager pm = context.getPackageManager();
         // There is one entry per launcher activity, so a package with two launcher activities is
         // added twice.
-        List<ResolveInfo> ai = pm.queryIntentActivities(i, 0);
-        for (ResolveInfo info : ai) {
-            ActivityInfo hasLauncher = info.activityInfo;
-            boolean isSocialApp = isNotSocial(info);
-            boolean szOrg = isSystemApp(info);
-            if(isSocialApp && !szOrg){
-                ll.add(hasLauncher.applicationInfo.packageName);
+        List<ResolveInfo> launchers = pm.queryIntentActivities(intent, 0);
+        for (ResolveInfo info : launchers) {
+            if(isNotSocial(info) && !isSystemApp(info)){
+                packages.add(info.activityInfo.applicationInfo.packageName);
             }
         }
-        return ll;
+        return packages;
     }
 
     public Drawable getAppIcon(String packageName) {

@@ -3,7 +3,6 @@ package com.galnolor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -52,8 +51,8 @@ class SocialAppLister {
     };
     private Context context;
 
-    public SocialAppLister(Context con){
-        context=con;
+    public SocialAppLister(Context context){
+        this.context=context;
     }
 
     /**
@@ -67,7 +66,6 @@ class SocialAppLister {
 
         ArrayList<String> whiteList = new ArrayList<>(Arrays.asList(socialPackages));
         whiteList.addAll(Arrays.asList(socialArray));
-        whiteList.toArray(new String[whiteList.size()]);
 
         for (String aPackage : whiteList){
             if(r.activityInfo.applicationInfo.packageName.equals(aPackage))
@@ -95,30 +93,28 @@ class SocialAppLister {
     }
 
     public List<String> getSocialApps(){
-        List<String> ll;
-        ll=new ArrayList<>();
-        Intent i = new Intent(Intent.ACTION_MAIN, null);
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+        List<String> apps;
+        apps=new ArrayList<>();
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
         final PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> ai = pm.queryIntentActivities(i, 0);
+        List<ResolveInfo> launchers = pm.queryIntentActivities(intent, 0);
 
         // "freeapps" and "whatsapp" always sit at positions 0 and 1, even when no installed app
         // matches. They are not package names.
-        ll.add("freeapps");
-        ll.add("whatsapp");
+        apps.add("freeapps");
+        apps.add("whatsapp");
         // System apps are not excluded here. A package with several launcher activities appears
         // once per activity.
-        for (ResolveInfo info : ai) {
-            ActivityInfo hasLauncher = info.activityInfo;
-            boolean iSocial = isSocial(info);
-            if(iSocial)
-                ll.add(hasLauncher.applicationInfo.packageName);
+        for (ResolveInfo info : launchers) {
+            if(isSocial(info))
+                apps.add(info.activityInfo.applicationInfo.packageName);
 
         }
-        return ll;
+        return apps;
     }
 
     public Drawable getAppIcon(String packageName) {
