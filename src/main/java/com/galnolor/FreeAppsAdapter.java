@@ -43,7 +43,7 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
   Context context;
   InterstitialAd interstitialAd;
   private List<String> appNames;
-  int lastPosition = 0;
+  int launchCount = 0;
 
   public FreeAppsAdapter(Context context, List<String> appNames) {
     // Item ids equal positions, so an id follows a position, not an app name.
@@ -58,7 +58,7 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
    * "status" preferences.
    */
   void recordOpen(String appName) {
-    SharedPreferences sp = context.getApplicationContext().getSharedPreferences("status", 0);
+    SharedPreferences sp = context.getApplicationContext().getSharedPreferences("status", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
 
     Calendar calendar = Calendar.getInstance();
@@ -67,21 +67,20 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
     String month = (calendar.get(Calendar.MONTH) + 1) + "";
     String day = calendar.get(Calendar.DAY_OF_MONTH) + "";
     // The parts are joined without padding or separators.
-    String current_date = year + month + day;
+    String currentDate = year + month + day;
 
     // The daily open counter starts over on a new day.
-    String pre_date = sp.getString("current_date", "");
-    if (!pre_date.equals(current_date)) {
-      editor.putString("current_date", current_date);
+    String previousDate = sp.getString("current_date", "");
+    if (!previousDate.equals(currentDate)) {
+      editor.putString("current_date", currentDate);
       editor.putInt("openedAppCount", 0);
       // apply() updates the in-memory preferences at once, so the read below sees the reset 0 and
       // stores 1.
       editor.apply();
     }
 
-    // 2 and 3 are DateFormat.MEDIUM date and SHORT time. The key is read back as the row's date
-    // text.
-    editor.putString(appName + "_date", DateFormat.getDateTimeInstance(2, 3).format(now));
+    // A medium date and a short time. The key is read back as the row's date text.
+    editor.putString(appName + "_date", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(now));
     // Keyed by the bare app name; bind reads the same key for the click count.
     editor.putInt(appName, sp.getInt(appName, 0) + 1);
     editor.putInt("openedAppCount", sp.getInt("openedAppCount", 0) + 1);
@@ -141,7 +140,7 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
       holder.whatsappButton.setVisibility(View.GONE);
     }
     SocialAppLister sa = new SocialAppLister(context);
-    SharedPreferences sp = context.getApplicationContext().getSharedPreferences("status", 0);
+    SharedPreferences sp = context.getApplicationContext().getSharedPreferences("status", Context.MODE_PRIVATE);
 
     String appLabel = sa.getAppLabel(appName);
     Drawable appIcon = sa.getAppIcon(appName);
@@ -193,21 +192,21 @@ public class FreeAppsAdapter extends RecyclerView.Adapter<FreeAppsAdapter.FreeAp
     FreeAppsViewHolder(View itemView) {
       super(itemView);
       this.context = itemView.getContext();
-      card = (CardView) itemView.findViewById(R.id.card_view);
-      freeAppsLayout = (LinearLayout) itemView.findViewById(R.id.freeapps_linear);
-      icon = (ImageView) itemView.findViewById(R.id.imageview);
-      nameText = (TextView) itemView.findViewById(R.id.Apk_Name);
-      dateText = (TextView) itemView.findViewById(R.id.Apk_Access_Date);
-      countText = (TextView) itemView.findViewById(R.id.Apk_Click_Count);
+      card = itemView.findViewById(R.id.card_view);
+      freeAppsLayout = itemView.findViewById(R.id.freeapps_linear);
+      icon = itemView.findViewById(R.id.imageview);
+      nameText = itemView.findViewById(R.id.Apk_Name);
+      dateText = itemView.findViewById(R.id.Apk_Access_Date);
+      countText = itemView.findViewById(R.id.Apk_Click_Count);
 
-      seeAllText = (TextView) itemView.findViewById(R.id.seeAllBtn);
-      redditButton = (Button) itemView.findViewById(R.id.redditBtn);
-      tumblrButton = (Button) itemView.findViewById(R.id.tumblrBtn);
-      instagramButton = (Button) itemView.findViewById(R.id.instagramBtn);
-      twitterButton = (Button) itemView.findViewById(R.id.twitterBtn);
-      facebookButton = (Button) itemView.findViewById(R.id.facebookBtn);
-      nativeAdContainer = (LinearLayout) itemView.findViewById(R.id.free_native_ad_container);
-      whatsappButton = (LinearLayout) itemView.findViewById(R.id.whatsappstatus_btn);
+      seeAllText = itemView.findViewById(R.id.seeAllBtn);
+      redditButton = itemView.findViewById(R.id.redditBtn);
+      tumblrButton = itemView.findViewById(R.id.tumblrBtn);
+      instagramButton = itemView.findViewById(R.id.instagramBtn);
+      twitterButton = itemView.findViewById(R.id.twitterBtn);
+      facebookButton = itemView.findViewById(R.id.facebookBtn);
+      nativeAdContainer = itemView.findViewById(R.id.free_native_ad_container);
+      whatsappButton = itemView.findViewById(R.id.whatsappstatus_btn);
 
       // Only the WhatsApp listener is set before the ad load and fetch; the other buttons get
       // theirs below.

@@ -15,11 +15,11 @@ class LaunchAppClickListener implements View.OnClickListener {
 
     final FreeAppsAdapter.FreeAppsViewHolder holder;
 
-    LaunchAppClickListener(FreeAppsAdapter freeAppsAdapter, String str, SharedPreferences sharedPreferences, FreeAppsAdapter.FreeAppsViewHolder freeAppsViewHolder) {
-        this.host = freeAppsAdapter;
-        this.packageName = str;
-        this.preferences = sharedPreferences;
-        this.holder = freeAppsViewHolder;
+    LaunchAppClickListener(FreeAppsAdapter host, String packageName, SharedPreferences preferences, FreeAppsAdapter.FreeAppsViewHolder holder) {
+        this.host = host;
+        this.packageName = packageName;
+        this.preferences = preferences;
+        this.holder = holder;
     }
 
     @Override
@@ -31,17 +31,17 @@ class LaunchAppClickListener implements View.OnClickListener {
             // This is read after recordOpen, so the displayed count reflects what that call wrote
             // for this open.
             int openCount = preferences.getInt(packageName, 0);
-            host.lastPosition++;
-            String string = preferences.getString(packageName + "_date", "");
-            holder.dateText.setText(string);
+            host.launchCount++;
+            String openDate = preferences.getString(packageName + "_date", "");
+            holder.dateText.setText(openDate);
             holder.countText.setText(openCount + "");
             // An interstitial is shown once every adClickThreshold launches
             if (openCount < 4) {
-                if (host.lastPosition < FreeAppsAdapter.adClickThreshold) {
+                if (host.launchCount < FreeAppsAdapter.adClickThreshold) {
                     host.launchOpeningActivity(packageName, openCount);
                     return;
                 }
-                host.lastPosition = 0;
+                host.launchCount = 0;
                 // The listener must be set before show so that the launch happens when the ad
                 // closes. If no ad is loaded, the app opens now and the counter stays reset.
                 host.interstitialAd.setAdListener(new LaunchAfterAdCallback(this, openCount));
@@ -49,11 +49,11 @@ class LaunchAppClickListener implements View.OnClickListener {
                     host.launchOpeningActivity(packageName, openCount);
                     return;
                 }
-            } else if (host.lastPosition < FreeAppsAdapter.adClickThreshold) {
+            } else if (host.launchCount < FreeAppsAdapter.adClickThreshold) {
                 host.context.startActivity(launchIntentForPackage);
                 return;
             } else {
-                host.lastPosition = 0;
+                host.launchCount = 0;
                 host.interstitialAd.setAdListener(new StartIntentAfterAdCallback(this, launchIntentForPackage));
                 if (!host.interstitialAd.isLoaded()) {
                     host.context.startActivity(launchIntentForPackage);
