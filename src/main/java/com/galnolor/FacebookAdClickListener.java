@@ -16,7 +16,7 @@ class FacebookAdClickListener implements View.OnClickListener {
         FreeAppsAdapter.adClickCount++;
         if (FreeAppsAdapter.adClickCount >= FreeAppsAdapter.adClickThreshold) {
             FreeAppsAdapter.adClickCount = 0;
-            holder.interstitialAd.setAdListener(new FacebookAdCallback(FacebookAdClickListener.this));
+            holder.interstitialAd.setAdListener(new FacebookAdCallback(this));
             if (holder.interstitialAd.isLoaded()) {
                 holder.interstitialAd.show();
                 return;

@@ -16,7 +16,7 @@ class InstagramAdClickListener implements View.OnClickListener {
         FreeAppsAdapter.adClickCount++;
         if (FreeAppsAdapter.adClickCount >= FreeAppsAdapter.adClickThreshold) {
             FreeAppsAdapter.adClickCount = 0;
-            holder.interstitialAd.setAdListener(new InstagramAdCallback(InstagramAdClickListener.this));
+            holder.interstitialAd.setAdListener(new InstagramAdCallback(this));
             if (holder.interstitialAd.isLoaded()) {
                 holder.interstitialAd.show();
                 return;

@@ -3,17 +3,17 @@ package com.galnolor;
 import com.google.android.gms.ads.AdListener;
 
 class RedditAdCallback extends AdListener {
-  final RedditClickListener holder;
+  final RedditClickListener owner;
 
-  RedditAdCallback(RedditClickListener holder) {
-    this.holder = holder;
+  RedditAdCallback(RedditClickListener owner) {
+    this.owner = owner;
   }
 
   @Override
   public void onAdClosed() {
     // Reload first, so the holder has a new interstitial for the next click.
-    holder.holder.loadInterstitial(holder.holder.context);
-    holder.holder.openWebView("Reddit", "http://www.reddit.com/", holder.holder.context);
+    owner.holder.loadInterstitial(owner.holder.context);
+    owner.holder.openWebView("Reddit", "http://www.reddit.com/", owner.holder.context);
   }
 
   @Override

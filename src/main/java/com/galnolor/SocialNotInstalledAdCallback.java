@@ -5,19 +5,19 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 class SocialNotInstalledAdCallback extends AdListener {
-  final SeeAllClickListener holder;
+  final SeeAllClickListener owner;
 
-  SocialNotInstalledAdCallback(SeeAllClickListener holder) {
-    this.holder = holder;
+  SocialNotInstalledAdCallback(SeeAllClickListener owner) {
+    this.owner = owner;
   }
 
   @Override
   public void onAdClosed() {
     // The holder gets a new interstitial before the activity starts, so the next See All tap has
     // one to try.
-    holder.holder.loadInterstitial(holder.holder.context);
-    Intent in = new Intent(holder.holder.context, SocialNotInstalledActivity.class);
-    holder.holder.context.startActivity(in);
+    owner.holder.loadInterstitial(owner.holder.context);
+    Intent in = new Intent(owner.holder.context, SocialNotInstalledActivity.class);
+    owner.holder.context.startActivity(in);
   }
 
   @Override

@@ -6,17 +6,17 @@ import com.google.android.gms.ads.AdListener;
  * Every path out of this callback reloads the ad on the holder before the Tumblr page opens.
  */
 class TumblrAdCallback extends AdListener {
-  final TumblrClickListener holder;
+  final TumblrClickListener owner;
 
-  TumblrAdCallback(TumblrClickListener holder) {
-    this.holder = holder;
+  TumblrAdCallback(TumblrClickListener owner) {
+    this.owner = owner;
   }
 
   @Override
   public void onAdClosed() {
     // Reload first, so the holder has a new interstitial for the next click.
-    holder.holder.loadInterstitial(holder.holder.context);
-    holder.holder.openWebView("Tumblr", "http://www.tumblr.com/", holder.holder.context);
+    owner.holder.loadInterstitial(owner.holder.context);
+    owner.holder.openWebView("Tumblr", "http://www.tumblr.com/", owner.holder.context);
   }
 
   @Override

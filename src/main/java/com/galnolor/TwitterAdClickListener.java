@@ -15,7 +15,7 @@ class TwitterAdClickListener implements View.OnClickListener {
         FreeAppsAdapter.adClickCount++;
         if (FreeAppsAdapter.adClickCount >= FreeAppsAdapter.adClickThreshold) {
             FreeAppsAdapter.adClickCount = 0;
-            holder.interstitialAd.setAdListener(new TwitterAdCallback(TwitterAdClickListener.this));
+            holder.interstitialAd.setAdListener(new TwitterAdCallback(this));
             if (holder.interstitialAd.isLoaded()) {
                 holder.interstitialAd.show();
                 return;
