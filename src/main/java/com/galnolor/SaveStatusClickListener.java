@@ -24,9 +24,9 @@ class SaveStatusClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The save folder is created before the copy so the destination exists.
     adapter.createSaveFolder();
-    // The copy source comes from getDescription() of the entry at position; the scan and the toast
-    // use item.getPath().
-    String path = adapter.statuses.get(position).getDescription();
+    // The copy source comes from getFilePath() of the entry at position; the scan and the toast
+    // use item.getFileName().
+    String path = adapter.statuses.get(position).getFilePath();
     File srcFile = new File(path);
     String baseDir =
         Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
@@ -40,11 +40,10 @@ class SaveStatusClickListener implements View.OnClickListener {
     }
     // Asks the media scanner to index the saved file; MediaScanListener only logs the result.
     MediaScannerConnection.scanFile(adapter.context, new String[]{baseDir +
-            item.getPath()},
+            item.getFileName()},
         new String[]{"*/*"},
         new MediaScanListener(this));
 
-    Toast.makeText(adapter.context, "Saved to: " + baseDir + (item.getPath
-        ()), Toast.LENGTH_LONG).show();
+    Toast.makeText(adapter.context, "Saved to: " + baseDir + item.getFileName(), Toast.LENGTH_LONG).show();
   }
 }

@@ -8,8 +8,8 @@ import android.net.Uri;
 class StatusItem {
     private String name;
     private Uri uri;
-    private String description;
-    private String path;
+    private String filePath;
+    private String fileName;
 
     String getName() {
         return name;
@@ -28,20 +28,20 @@ class StatusItem {
     }
 
     /** The file's absolute path. */
-    String getDescription() {
-        return description;
+    String getFilePath() {
+        return filePath;
     }
 
-    void setDescription(String description) {
-        this.description = description;
+    void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     /** The file's name. */
-    String getPath() {
-        return path;
+    String getFileName() {
+        return fileName;
     }
 
-    void setPath(String path) {
-        this.path = path;
+    void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 }

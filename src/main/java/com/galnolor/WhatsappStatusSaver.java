@@ -54,10 +54,8 @@ public class WhatsappStatusSaver extends AppCompatActivity {
                 // Numbers shift whenever a new status arrives.
                 statusItem.setName("Status: " + (i+1));
                 statusItem.setUri(Uri.fromFile(file));
-                // The description holds the full absolute path, while path below holds only the
-                // file name.
-                statusItem.setDescription(files[i].getAbsolutePath());
-                statusItem.setPath(file.getName());
+                statusItem.setFilePath(file.getAbsolutePath());
+                statusItem.setFileName(file.getName());
                 items.add(statusItem);
             }
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public class StatusSaverTest {
 
     private static List<String> files(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (StatusItem item : ((StatusAdapter) list.getAdapter()).statuses) names.add(item.getPath());
+        for (StatusItem item : ((StatusAdapter) list.getAdapter()).statuses) names.add(item.getFileName());
         return names;
     }
 
