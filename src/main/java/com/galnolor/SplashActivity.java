@@ -87,8 +87,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void setupSplashButton() {
         new Handler().postDelayed(new SplashDelayRunnable(this), splashDelay);
-        Button cancel = findViewById(R.id.splash_ok_btn);
-        cancel.setOnClickListener(new SplashContinueClickListener(this));
+        Button continueButton = findViewById(R.id.splash_ok_btn);
+        continueButton.setOnClickListener(new SplashContinueClickListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class UninstallActivity extends AppCompatActivity {
     /**
      * Matched in onActivityResult to pick out the result of the uninstall screen.
      */
-    int requestCode = 1;
+    int uninstallRequestCode = 1;
 
     /**
      * Returns true once the system uninstall screen has started. The real outcome arrives later in
@@ -32,7 +32,7 @@ public class UninstallActivity extends AppCompatActivity {
             // Asks the uninstaller to report back a result code, which onActivityResult checks for
             // RESULT_OK.
             i.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-            startActivityForResult(i, requestCode);
+            startActivityForResult(i, uninstallRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
@@ -50,7 +50,7 @@ public class UninstallActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only uninstall results are handled. Cancelled or failed uninstalls leave the grid
         // unchanged.
-        if (requestCode == this.requestCode) {
+        if (requestCode == uninstallRequestCode) {
             if (resultCode == RESULT_OK) {
                 // Uninstall success
                 ApkAdapter adapter =
@@ -74,8 +74,8 @@ public class UninstallActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.uninstall_apk));
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
 
-        // Mode 0 is MODE_PRIVATE. This is the same "status" file SplashActivity uses.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("status", 0);
+        // The same "status" file SplashActivity uses.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("status", MODE_PRIVATE);
 
         recyclerView = findViewById(R.id.uninstall_recycler_view);
         // Grid with three columns.
@@ -89,10 +89,10 @@ public class UninstallActivity extends AppCompatActivity {
 
         recyclerView.setAdapter(adapter);
 
-        Button cancel = findViewById(R.id.uninstall_apply_btn);
-        cancel.setOnClickListener(new RestoreUninstallListener(this, pref));
+        Button applyButton = findViewById(R.id.uninstall_apply_btn);
+        applyButton.setOnClickListener(new RestoreUninstallListener(this, pref));
 
-        cancel = findViewById(R.id.uninstall_cancel_btn);
-        cancel.setOnClickListener(new ReturnToMainListener(this, pref));
+        Button cancelButton = findViewById(R.id.uninstall_cancel_btn);
+        cancelButton.setOnClickListener(new ReturnToMainListener(this, pref));
     }
 }
