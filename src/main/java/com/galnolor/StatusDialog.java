@@ -29,14 +29,14 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
- * Rating prompt. Its state is kept in the prefs file named by TAG: "show_never" blocks it for good
- * and "session_count" counts calls to show().
+ * Rating prompt. Its state is kept in the prefs file named by PREFS_NAME: "show_never" blocks it
+ * for good and "session_count" counts calls to show().
  */
 public class StatusDialog
         extends androidx.appcompat.app.AppCompatDialog
         implements RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
-    private final String TAG = "RatingDialog";
+    private final String PREFS_NAME = "RatingDialog";
     private Builder builder;
     Context context;
     private TextView titleView, feedbackTitleView;
@@ -83,7 +83,7 @@ public class StatusDialog
         // A required count of 1 returns before "show_never" is read, so such a dialog shows on
         // every call.
         if (requiredSessionCount == 1) return true;
-        prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (prefs.getBoolean("show_never", false))
             return false;
         // Worked example with required 3: stored 1 becomes 2 with no show, then 2 becomes 3 with
@@ -197,7 +197,7 @@ public class StatusDialog
      * After this, shouldShow returns false for every required count except 1.
      */
     private void suppressFuturePrompts() {
-        prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("show_never", true);
         editor.apply();
