@@ -9,11 +9,11 @@ class ApkSelectListener implements View.OnClickListener {
     final String packageName;
     final SharedPreferences preferences;
 
-    ApkSelectListener(AddApkAdapter addApkAdapter, AddApkAdapter.AddApkViewHolder addApkViewHolder, String str, SharedPreferences sharedPreferences) {
-        this.adapter = addApkAdapter;
-        this.holder = addApkViewHolder;
-        this.packageName = str;
-        this.preferences = sharedPreferences;
+    ApkSelectListener(AddApkAdapter adapter, AddApkAdapter.AddApkViewHolder holder, String packageName, SharedPreferences preferences) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.packageName = packageName;
+        this.preferences = preferences;
     }
 
 
@@ -26,11 +26,11 @@ class ApkSelectListener implements View.OnClickListener {
         else
             adapter.selectedPackages.remove(packageName);
 
-        SharedPreferences.Editor edit = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // Stored in ArrayList.toString form, so two picks are saved as "[com.a, com.b]". Each tap
         // rewrites the whole list.
-        edit.putString("addApkTemp", adapter.selectedPackages.toString());
+        editor.putString("addApkTemp", adapter.selectedPackages.toString());
 
-        edit.apply();
+        editor.apply();
     }
 }

@@ -142,13 +142,13 @@ public class MainActivity
         setContentView(R.layout.activity_main);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.project_blue)));
         prefs = getSharedPreferences("status", Context.MODE_PRIVATE);
-        AdView mAdView = findViewById(R.id.main_adView);
+        AdView adView = findViewById(R.id.main_adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         adBuilder.setRequestAgent("android_studio:ad_template");
         AdRequest adRequest = adBuilder.build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new FreeAppsAdapter(this, new SocialAppLister(this).getSocialApps()));
@@ -189,7 +189,6 @@ public class MainActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        MenuItem shareItem = menu.findItem(R.id.menu_item_share);
         prefs = getSharedPreferences("status", Context.MODE_PRIVATE);
         MenuItem notificationItem = menu.findItem(R.id.menu_action_notf);
         // Same key and default as onCreate, so the checkbox matches what onCreate acted on.

@@ -20,10 +20,10 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
     // On a failed task nothing is written, so the stored show_splash keeps its previous value.
     if (task.isSuccessful()) {
       remoteConfig.activateFetched();
-      boolean isShow = remoteConfig.getBoolean("show_splash");
+      boolean showSplash = remoteConfig.getBoolean("show_splash");
       SharedPreferences.Editor editor = activity.prefs.edit();
       // Stored in activity.prefs under the same key as the remote parameter.
-      editor.putBoolean("show_splash", isShow);
+      editor.putBoolean("show_splash", showSplash);
       editor.apply();
     }
   }
