@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class WebViewActivity extends AppCompatActivity {
 
-    boolean webViewPaused;
+    boolean pageFinished;
     private WebView webView;
 
     @Override
@@ -50,8 +50,8 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if(webViewPaused)
+        if(pageFinished)
             webView.onPause();
-        webViewPaused = false;
+        pageFinished = false;
     }
 }

@@ -16,6 +16,6 @@ class YoutubeWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.webViewPaused = true;
+        activity.pageFinished = true;
     }
 }
